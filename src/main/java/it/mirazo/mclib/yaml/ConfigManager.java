@@ -30,7 +30,7 @@ public class ConfigManager {
     /**
      * Loads a config file
      *
-     * @param file The file to loadConfig
+     * @param file The file to load
      * @return A new Configuration from the file
      * @throws IOException If an error occurs
      */
