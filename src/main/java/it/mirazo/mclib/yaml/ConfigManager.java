@@ -52,16 +52,16 @@ public class ConfigManager {
     /**
      * Loads a config and copies it from the stream if it doesn't exist
      *
-     * @param internalPath The input stream of the default configuration to copy
-     * @param file         The file where the configuration is saved
+     * @param defaults The input stream of the default configuration to copy
+     * @param file     The file where the configuration is saved
      * @return A new Configuration from the configuration file
      * @throws IOException If an error occurs
      */
-    public Configuration autoloadConfig(InputStream internalPath, File file) throws IOException {
+    public Configuration autoloadConfig(InputStream defaults, File file) throws IOException {
         // An existing file is loaded as it is, and keys added to the defaults are not merged in.
         // The stream is read only when the file is absent.
         if (!file.exists()) {
-            createConfig(file, internalPath);
+            createConfig(file, defaults);
         }
         return loadConfig(file);
 
